@@ -1,0 +1,5 @@
+package dranolix.ilhan;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
