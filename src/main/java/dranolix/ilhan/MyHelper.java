@@ -136,7 +136,7 @@ public class MyHelper {
 				fOut.flush();
 				fOut.close();
 				
-				xmldata = new File("/sdcard/sayisal.xml");
+				xmldata = new File(Environment.getExternalStorageDirectory().getPath() +"/sayisal.xml");
 			}
 
 		return xmldata;

@@ -101,14 +101,13 @@ public class kupongoster extends Activity {
 	 				}
 	 			 	  });
 	 		  spinnerkupon.setAdapter(adapterKupon);
-	 		  spinnerkupon.setSelection(kuponindex);
-	 		  
 	 		 
 	// Sets both selections directly so the first draw has a coupon and a week without waiting for
 	// spinner callbacks.
 	secilikupon=kuponlar.get(kuponindex);
 	// Starts on the first week returned by GetAllWeeks.
 	secilihafta=weeks.get(0);
+	 		  spinnerkupon.setSelection(kuponindex);
 	
 	karsilastir(secilikupon, secilihafta);
 		  
