@@ -39,6 +39,8 @@ public class DAL {
 
 		if(rows==0)
 		{
+			cursor.close();
+			db.close();
 			return Weeks;
 		}
 		
@@ -144,6 +146,8 @@ public class DAL {
 
 		if(rows==0)
 		{
+			cursor.close();
+			db.close();
 			return kuponlar;
 		}
 		
@@ -158,7 +162,7 @@ public class DAL {
           
 		    SimpleDateFormat outputFormat = new SimpleDateFormat(datePattern);
             
-		    // kept across rows: a date that fails to parse reuses the previous one
+		    // a date that fails to parse is kept as stored text
 		    Date date = null;
 			
 			 if (cursor.moveToFirst()) {
@@ -177,8 +181,9 @@ public class DAL {
 								date = inputFormat.parse(Tarih);
 							} catch (ParseException e) {
 								e.printStackTrace();
+								date = null;
 							}
-							String outputText = outputFormat.format(date);
+							String outputText = date == null ? Tarih : outputFormat.format(date);
 					        kupon = new Coupon(date);
 							kupon.Kupon_adi = cursor.getString(cursor.getColumnIndex("Kupon_adi"));
 							kupon.Tarih = outputText;
@@ -251,6 +256,8 @@ public class DAL {
 			 
 			 if(rows==0)
 			  {
+				cursor.close();
+				db.close();
 				return encokcikanlar;
 			  }
 			 

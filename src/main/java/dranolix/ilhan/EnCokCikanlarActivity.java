@@ -31,7 +31,7 @@ public class EnCokCikanlarActivity extends Activity {
 		
 		LinearLayout.LayoutParams layoutParamsMain = new LinearLayout.LayoutParams(
 		        LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams.setMargins(20, 0, 0, 0);
+		layoutParamsMain.setMargins(20, 0, 0, 0);
 		
 		// Each item becomes one horizontal row: a button showing the number, then a label with its
 		// count. An empty list leaves the container empty.

@@ -144,7 +144,11 @@ public class Kuponolustur extends Activity {
 					.setPositiveButton(	"Ok", new DialogInterface.OnClickListener() {
 								public void onClick(DialogInterface dialog,	int whichButton) {
 									String value = input.getText().toString();
-									Kaydet(value);
+									try {
+										Kaydet(value);
+									} catch (NumberFormatException e) {
+										Kuponolustur.this.dialog.showAlert(Kuponolustur.this, "Boş ya da geçersiz sayı var, kupon kaydedilmedi !");
+									}
 								}
 							})
 					.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {

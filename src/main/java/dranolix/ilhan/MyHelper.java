@@ -83,7 +83,7 @@ public class MyHelper {
 		StringBuilder text = new StringBuilder();
 
 		 	File root = Environment.getExternalStorageDirectory();
-		 	if (root.canWrite()){
+		 	if (root.canRead()){
 		 		try {
 					BufferedReader br = new BufferedReader(new FileReader(xmldata));
 					String line;
@@ -104,6 +104,7 @@ public class MyHelper {
 			} catch (IOException e) {
 				
 				e.printStackTrace();
+				throw e;
 			}
 			
 			NamedNodeMap nlist = doc.getElementsByTagName("dataroot").item(0).getAttributes();
@@ -155,17 +156,19 @@ public class MyHelper {
 			} catch (SAXException e) {
 				
 				e.printStackTrace();
+				return haftalar;
 			}
 		} catch (IOException e1) {
 			
 			e1.printStackTrace();
+			return haftalar;
 		}
 		
 		
 		StringBuilder text = new StringBuilder();
 
 	 	File root = Environment.getExternalStorageDirectory();
-	 	if (root.canWrite()){
+	 	if (root.canRead()){
 	 		
 		  try {
 			  
@@ -191,6 +194,7 @@ public class MyHelper {
 		} catch (IOException e) {
 			
 			e.printStackTrace();
+			return haftalar;
 		}
 		//Fetching all weeks
 		NodeList nlistAllWeeks = doc.getElementsByTagName("haftalik_loto_bilgileri");
@@ -270,7 +274,7 @@ public class MyHelper {
 		if(currentText.trim().length()<=0){
 			rval = false;
 		}else{
-			int currentInt = Integer.parseInt(currentText);
+			int currentInt = Integer.parseInt(currentText.trim());
 			if(currentInt == buhafta.s1){
 				rval = true;
 			}else if(currentInt == buhafta.s2){
@@ -294,7 +298,7 @@ public class MyHelper {
 		    ConnectivityManager connectivityManager 
 		         = (ConnectivityManager) cont.getSystemService(Context.CONNECTIVITY_SERVICE);
 		    NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-		    return activeNetworkInfo != null;
+		    return activeNetworkInfo != null && activeNetworkInfo.isConnected();
 	}
 	
 	public static boolean hasInThisWeek(Week hafta, int val){

@@ -53,12 +53,19 @@ public class GuncelleTest extends AppTest {
 	}
 
 	@Test
-	public void feedWithoutWeeksLeavesTheStoredWeeks() throws Exception {
+	public void feedWithoutWeeksOrOutOfReachLeavesTheStoredWeeks() throws Exception {
 		IndexActivity index = launch();
 		pressGuncelle(index);
 		cache().delete();
 		serve(noWeeks(sample()));
 		pressGuncelle(index);
+		assertEquals("Veri alınamıyor !", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, new DAL(index).GetAllWeeks().size());
+
+		cache().delete();
+		server.stop(0);
+		pressGuncelle(index);
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("Veri alınamıyor !", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, new DAL(index).GetAllWeeks().size());
 	}

@@ -93,6 +93,32 @@ public class KuponTest extends AppTest {
 	}
 
 	@Test
+	public void kaydetWithAnEmptyNumberSavesNothing() {
+		Kuponolustur screen = open(launch(), R.id.BtnCreatenew, Kuponolustur.class);
+		screen.findViewById(R.id.btnKolonekle).performClick();
+		TableRow row = (TableRow) ((TableLayout) screen.findViewById(R.id.tblMain)).getChildAt(0);
+		((EditText) row.getChildAt(2)).setText("");
+		save(screen, "a");
+		assertEquals("Boş ya da geçersiz sayı var, kupon kaydedilmedi !", alert());
+		assertEquals(0, new DAL(screen).GetAllCoupon().size());
+	}
+
+	/** Coupon's Tarih is empty unless it is set. */
+	@Test
+	public void kuponlarimListsCouponsStoredWithoutADate() {
+		IndexActivity index = launch();
+		DAL dal = new DAL(index);
+		Coupon undated = coupon("a", 1, 2, 3, 4, 5, 6);
+		undated.Tarih = "";
+		dal.CreateCoupon(undated);
+		dal.CreateCoupon(coupon("b", 7, 8, 9, 10, 11, 12));
+		dal.CreateCoupon(undated);
+		Kuponlarim screen = open(index, R.id.btnKuponlarim, Kuponlarim.class);
+		assertEquals("3-a 2-b 1-a ", items((ListView) screen.findViewById(R.id.listView1)));
+		assertEquals("", screen.kuponlar.get(2).Tarih);
+	}
+
+	@Test
 	public void kuponlarimListsNewestFirstAndDeletesByPosition() throws Exception {
 		IndexActivity index = launch();
 		pressGuncelle(index);
