@@ -24,7 +24,7 @@ public class Kuponlarim extends Activity {
 	DAL dal = null;
 	List<Coupon> kuponlar = null;
 	ArrayAdapter<String> adapter = null;
-	ArrayList<String> haftalarArr = new ArrayList<String>();
+	ArrayList<String> kuponlarArr = new ArrayList<String>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,9 +37,9 @@ public class Kuponlarim extends Activity {
 		// Entries read "ID-name" in the same order as kuponlar, so a list position is also an
 		// index into kuponlar.
 		for (Coupon h : kuponlar) {
-			haftalarArr.add(Integer.toString(h.ID) + "-" + h.Kupon_adi);
+			kuponlarArr.add(Integer.toString(h.ID) + "-" + h.Kupon_adi);
 		}
-		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, haftalarArr);
+		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, kuponlarArr);
 		lview1.setAdapter(adapter);
 
 		lview1.setOnCreateContextMenuListener(new View.OnCreateContextMenuListener() {
@@ -55,29 +55,29 @@ public class Kuponlarim extends Activity {
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
 		AdapterView.AdapterContextMenuInfo acmi = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
-		int mpo = acmi.position;
-		Coupon kupon = kuponlar.get(mpo);
+		int position = acmi.position;
+		Coupon kupon = kuponlar.get(position);
 				
 		// Item ids 0 and 1 come from the context menu listener in onCreate; any other id falls to
 		// default and is reported as unhandled.
 		switch (item.getItemId()) {
 		case 0:
 			Intent in = new Intent(this, kupongoster.class);
-			in.putExtra("kuponindex", mpo);			
+			in.putExtra("kuponindex", position);			
 			startActivityForResult(in, 0);
 			break;
 		case 1:
 			// The coupon is removed from kuponlar before the list is rebuilt, which keeps list
 			// positions and kuponlar indexes aligned after the delete.
-			kuponlar.remove(mpo);			
+			kuponlar.remove(position);			
 			dal.DeleteCoupon(kupon.ID);			
 
 			// adapter güncellenecek.
-			haftalarArr.clear();
+			kuponlarArr.clear();
 			for (Coupon h : kuponlar) {
-				haftalarArr.add(Integer.toString(h.ID) + "-" + h.Kupon_adi);
+				kuponlarArr.add(Integer.toString(h.ID) + "-" + h.Kupon_adi);
 			}
-			adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, haftalarArr);
+			adapter = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1, kuponlarArr);
 			lview1.setAdapter(adapter);
 			
 			Toast.makeText(this, "Kuponunuz silindi !",	Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ public class Kuponolustur extends Activity {
 	Button btnSil = null;
 	int childcount = 0;
 	int rowcounter = 0;
-	List<EditText> listfoTextBox = new ArrayList<EditText>();
+	List<EditText> listOfTextBox = new ArrayList<EditText>();
 	ilhDialog dialog = new ilhDialog();
 
 	@Override
@@ -181,7 +181,7 @@ public class Kuponolustur extends Activity {
 		kupon.Tarih = outputText;
 
 		List<CouponRow> kolonlar = new ArrayList<CouponRow>();
-		listfoTextBox.clear();
+		listOfTextBox.clear();
 		// Every child of tbl is read as a row whose first six children are number cells. Each cell
 		// must hold an integer; otherwise Integer.parseInt throws NumberFormatException and
 		// CreateCoupon is never reached.

@@ -107,13 +107,13 @@ public class MyHelper {
 				throw e;
 			}
 			
-			NamedNodeMap nlist = doc.getElementsByTagName("dataroot").item(0).getAttributes();
+			NamedNodeMap rootAttributes = doc.getElementsByTagName("dataroot").item(0).getAttributes();
 			
 			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-			String bb=nlist.item(1).getTextContent();
+			String feedDate=rootAttributes.item(1).getTextContent();
 			long difference = 0;
 			try {
-				Date d1 = dateFormat.parse(bb);
+				Date d1 = dateFormat.parse(feedDate);
 				Calendar c1 = Calendar.getInstance();
 				c1.setTime(d1);
 				java.sql.Date d2 = new java.sql.Date(System.currentTimeMillis());
@@ -201,9 +201,9 @@ public class MyHelper {
 		
 		for(int j=0;j<nlistAllWeeks.getLength();j++){
 			NodeList nlist = doc.getElementsByTagName("haftalik_loto_bilgileri").item(j).getChildNodes(); 
-			int lena = nlist.getLength();
+			int length = nlist.getLength();
 			Week week = new Week();
-			for (int i=0; i<lena; i++) {
+			for (int i=0; i<length; i++) {
 				Node tempElement = nlist.item(i);
 				String tempnodename = tempElement.getNodeName().replace("#text","");
 				if(tempnodename!=""){
