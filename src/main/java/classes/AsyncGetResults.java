@@ -46,7 +46,7 @@ public class AsyncGetResults extends AsyncTask<Context, Context, SQLiteDatabase>
 	}
 
 	@Override
-	protected void onPostExecute(android.database.sqlite.SQLiteDatabase result) {
+	protected void onPostExecute(SQLiteDatabase result) {
 		if(dialog.isShowing()){
 			dialog.dismiss();
 		}
@@ -76,11 +76,9 @@ public class AsyncGetResults extends AsyncTask<Context, Context, SQLiteDatabase>
 	@Override
 	protected SQLiteDatabase doInBackground(Context... arg0) {
 		
-		List<Week>listeitems = new ArrayList<Week>();
-		
 		xmlHelper xmlhelp = new xmlHelper();
 		
-		listeitems  = xmlhelp.getAllWeeks(activity);
+		List<Week> listeitems = xmlhelp.getAllWeeks(activity);
 		
 		// With an empty list both tables are left untouched, so the previously stored results stay
 		// available.
@@ -93,7 +91,7 @@ public class AsyncGetResults extends AsyncTask<Context, Context, SQLiteDatabase>
 			// earlier runs.
 			db.execSQL("DELETE FROM TBL_TUMSONUCLAR");
 			
-			for(int i=0;i<listeitems.toArray().length;i++)
+			for(int i=0;i<listeitems.size();i++)
 			{
 				Week currentWeek = listeitems.get(i);
 				ContentValues curVal = new ContentValues();

@@ -21,7 +21,6 @@ import java.io.OutputStreamWriter;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
@@ -114,10 +113,7 @@ public class MyHelper {
 			long difference = 0;
 			try {
 				Date d1 = dateFormat.parse(feedDate);
-				Calendar c1 = Calendar.getInstance();
-				c1.setTime(d1);
-				java.sql.Date d2 = new java.sql.Date(System.currentTimeMillis());
-				difference = d2.getTime() - d1.getTime();
+				difference = System.currentTimeMillis() - d1.getTime();
 				difference = TimeUnit.MILLISECONDS.toDays(difference);
 				
 			} catch (ParseException e) {
@@ -200,13 +196,13 @@ public class MyHelper {
 		NodeList nlistAllWeeks = doc.getElementsByTagName("haftalik_loto_bilgileri");
 		
 		for(int j=0;j<nlistAllWeeks.getLength();j++){
-			NodeList nlist = doc.getElementsByTagName("haftalik_loto_bilgileri").item(j).getChildNodes(); 
+			NodeList nlist = nlistAllWeeks.item(j).getChildNodes(); 
 			int length = nlist.getLength();
 			Week week = new Week();
 			for (int i=0; i<length; i++) {
 				Node tempElement = nlist.item(i);
 				String tempnodename = tempElement.getNodeName().replace("#text","");
-				if(tempnodename!=""){
+				if(!tempnodename.isEmpty()){
 					String tempNodevalue = tempElement.getTextContent();
 					
 					//based on the name of element, I'm applying value to goal object

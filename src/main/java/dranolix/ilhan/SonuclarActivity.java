@@ -23,8 +23,6 @@ public class SonuclarActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sonuclar);
 		
-		new Week();
-		
 		DAL dal = new DAL(getApplicationContext());
         
         final List<Week> weeks = dal.GetAllWeeks();

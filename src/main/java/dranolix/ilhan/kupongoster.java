@@ -33,10 +33,9 @@ public class kupongoster extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.kupongoster);
         // Needs a "kuponindex" extra. It must be a valid index into the coupon list, or the get on
-        // line 94 throws.
+        // kuponlar below throws.
         final int kuponindex=getIntent().getExtras().getInt("kuponindex");
         
-        Week winnerWeek= new Week();
         DAL dal=new DAL(getApplicationContext());
         
          final List<Week> weeks=dal.GetAllWeeks();
