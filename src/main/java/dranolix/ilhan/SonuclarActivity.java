@@ -76,21 +76,21 @@ public class SonuclarActivity extends Activity {
 	private void LoadData(Week hafta) {
 		((TextView)findViewById(R.id.lblSonuclar)).setText(hafta.cekilis_tarihi + " tarihli çekiliş sonuçları.\n" +
 				" ( Çekiliş No : " + hafta.cekilis_no+ ")");
-		(((Button)findViewById(R.id.btnsonuc01))).setText(String.valueOf(hafta.s1));
-		(((Button)findViewById(R.id.btnsonuc02))).setText(String.valueOf(hafta.s2));
-		(((Button)findViewById(R.id.btnsonuc03))).setText(String.valueOf(hafta.s3));
-		(((Button)findViewById(R.id.btnsonuc04))).setText(String.valueOf(hafta.s4));
-		(((Button)findViewById(R.id.btnsonuc05))).setText(String.valueOf(hafta.s5));
-		(((Button)findViewById(R.id.btnsonuc06))).setText(String.valueOf(hafta.s6));
-		(((TextView)findViewById(R.id.lblaltibilen))).setText(String.valueOf(hafta.altibilenkisi));
-		(((TextView)findViewById(R.id.lblaltibilenikramiye))).setText(String.valueOf(hafta.altibilenikramiye));
-		(((TextView)findViewById(R.id.lblbesbilen))).setText(String.valueOf(hafta.besbilenkisi));
-		(((TextView)findViewById(R.id.lblbesbilenikramiye))).setText(String.valueOf(hafta.besbilenikramiye));
-		(((TextView)findViewById(R.id.lbldortbilen))).setText(String.valueOf(hafta.dortbilenkisi));
-		(((TextView)findViewById(R.id.lbldortbilenikramiye))).setText(String.valueOf(hafta.dortbilenikramiye));
-		(((TextView)findViewById(R.id.lblucbilen))).setText(String.valueOf(hafta.ucbilenkisi));
-		(((TextView)findViewById(R.id.lblucbilenikramiye))).setText(String.valueOf(hafta.ucbilenikramiye));
-		(((TextView)findViewById(R.id.lblkazananyer))).setText(String.valueOf(hafta.kazananyer == null? "-":hafta.kazananyer ));
+		((Button)findViewById(R.id.btnsonuc01)).setText(String.valueOf(hafta.s1));
+		((Button)findViewById(R.id.btnsonuc02)).setText(String.valueOf(hafta.s2));
+		((Button)findViewById(R.id.btnsonuc03)).setText(String.valueOf(hafta.s3));
+		((Button)findViewById(R.id.btnsonuc04)).setText(String.valueOf(hafta.s4));
+		((Button)findViewById(R.id.btnsonuc05)).setText(String.valueOf(hafta.s5));
+		((Button)findViewById(R.id.btnsonuc06)).setText(String.valueOf(hafta.s6));
+		((TextView)findViewById(R.id.lblaltibilen)).setText(String.valueOf(hafta.altibilenkisi));
+		((TextView)findViewById(R.id.lblaltibilenikramiye)).setText(String.valueOf(hafta.altibilenikramiye));
+		((TextView)findViewById(R.id.lblbesbilen)).setText(String.valueOf(hafta.besbilenkisi));
+		((TextView)findViewById(R.id.lblbesbilenikramiye)).setText(String.valueOf(hafta.besbilenikramiye));
+		((TextView)findViewById(R.id.lbldortbilen)).setText(String.valueOf(hafta.dortbilenkisi));
+		((TextView)findViewById(R.id.lbldortbilenikramiye)).setText(String.valueOf(hafta.dortbilenikramiye));
+		((TextView)findViewById(R.id.lblucbilen)).setText(String.valueOf(hafta.ucbilenkisi));
+		((TextView)findViewById(R.id.lblucbilenikramiye)).setText(String.valueOf(hafta.ucbilenikramiye));
+		((TextView)findViewById(R.id.lblkazananyer)).setText(hafta.kazananyer == null ? "-" : hafta.kazananyer);
 	}
 
 
